@@ -92,6 +92,7 @@ public class Activator implements BundleActivator {
 		print("bundle ids", manager.additionalBundleIDs().collect(Collectors.toList()));
 		print("optional bundle ids", manager.getOptionalBundleIDs());
 		print("jar files", manager.additionalJarFiles().collect(Collectors.toList()));
+		print("additional classpaths", manager.getAdditionalClasspaths().size());
 	}
 
 	private ConverterEvaluator runExtensionPoint() throws Exception {
@@ -148,6 +149,10 @@ public class Activator implements BundleActivator {
 		print("library folder exists", access.getWibuLibPath().isDirectory());
 		print("open", access.open(1, 2, 3, 4));
 		print("encrypt", access.encrypt(new byte[16], true));
+		access.getBoxTime();
+		print("getBoxTime error code", access.getLastErrorCode());
+		print("close", access.close());
+		print("expected library checksum bytes", access.getExpectedLibraryChecksum().length);
 	}
 
 	private static String severity(IStatus status) {

@@ -26,6 +26,7 @@ class HostIT {
 		"example: bundle ids: [org.eclipse.core.runtime]",
 		"example: optional bundle ids: [org.eclipse.core.runtime]",
 		"example: jar files: [lib/first.jar, lib/second.jar]",
+		"example: additional classpaths: 1",
 		"example: initial evaluation: OK",
 		"example: created: 1 UpperCaseConversion",
 		"example: file: text from the extension file",
@@ -41,7 +42,10 @@ class HostIT {
 		"example: compiler compliance set to the default: 1.8",
 		"example: library folder exists: true",
 		"example: open: false",
-		"example: encrypt: false");
+		"example: encrypt: false",
+		"example: getBoxTime error code: 101",
+		"example: close: false",
+		"example: expected library checksum bytes: 16");
 
 	@Test
 	void theExampleRunsEveryJobThroughThePlugin() throws Exception {
