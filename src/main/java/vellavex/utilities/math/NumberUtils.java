@@ -2,6 +2,8 @@ package vellavex.utilities.math;
 
 import vellavex.utilities.collections.Ref;
 
+import java.util.function.Function;
+
 /**
  * Parses numbers without throwing: each method returns false for text that is not a number and
  * then leaves the reference unchanged.
@@ -15,48 +17,29 @@ public final class NumberUtils
 
 	public static boolean tryParseInt(String text, Ref<Integer> result)
 	{
-		try
-		{
-			result.setValue(Integer.valueOf(text));
-			return true;
-		}
-		catch (NumberFormatException e)
-		{
-			return false;
-		}
+		return tryParse(text, result, Integer::valueOf);
 	}
 
 	public static boolean tryParseLong(String text, Ref<Long> result)
 	{
-		try
-		{
-			result.setValue(Long.valueOf(text));
-			return true;
-		}
-		catch (NumberFormatException e)
-		{
-			return false;
-		}
+		return tryParse(text, result, Long::valueOf);
 	}
 
 	public static boolean tryParseFloat(String text, Ref<Float> result)
 	{
-		try
-		{
-			result.setValue(Float.valueOf(text));
-			return true;
-		}
-		catch (NumberFormatException e)
-		{
-			return false;
-		}
+		return tryParse(text, result, Float::valueOf);
 	}
 
 	public static boolean tryParseDouble(String text, Ref<Double> result)
 	{
+		return tryParse(text, result, Double::valueOf);
+	}
+
+	private static <T> boolean tryParse(String text, Ref<T> result, Function<String, T> parser)
+	{
 		try
 		{
-			result.setValue(Double.valueOf(text));
+			result.setValue(parser.apply(text));
 			return true;
 		}
 		catch (NumberFormatException e)
