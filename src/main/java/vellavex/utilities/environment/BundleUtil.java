@@ -5,6 +5,7 @@ import vellavex.log.Log;
 import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
+import java.net.URL;
 import java.security.CodeSource;
 import java.util.ArrayList;
 import java.util.List;
@@ -61,9 +62,10 @@ public final class BundleUtil
 				for (String entry : bundleClassPath.split(","))
 				{
 					String path = entry.split(";")[0].trim();
-					if (!path.equals(".") && bundle.getEntry(path) != null)
+					URL entryURL = path.equals(".") ? null : bundle.getEntry(path);
+					if (entryURL != null)
 					{
-						codeBases.add(IPath.fromFile(new File(FileLocator.toFileURL(bundle.getEntry(path)).getPath())));
+						codeBases.add(IPath.fromFile(new File(FileLocator.toFileURL(entryURL).getPath())));
 					}
 				}
 			}
