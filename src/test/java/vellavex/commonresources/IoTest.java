@@ -22,11 +22,16 @@ class IoTest {
 	@TempDir
 	Path _dir;
 
+	private CopyFileWithRestoreOption copyOverExistingFile(Path to) throws Exception {
+		Path from = Files.writeString(_dir.resolve("from.txt"), "new content");
+		Files.writeString(to, "old content");
+		return new CopyFileWithRestoreOption(from.toFile(), to.toFile());
+	}
+
 	@Test
 	void copyOverAnExistingFileThenRestore() throws Exception {
-		Path from = Files.writeString(_dir.resolve("from.txt"), "new content");
-		Path to = Files.writeString(_dir.resolve("to.txt"), "old content");
-		CopyFileWithRestoreOption copy = new CopyFileWithRestoreOption(from.toFile(), to.toFile());
+		Path to = _dir.resolve("to.txt");
+		CopyFileWithRestoreOption copy = copyOverExistingFile(to);
 
 		assertTrue(copy.copy());
 		assertEquals("new content", Files.readString(to));
@@ -37,9 +42,8 @@ class IoTest {
 
 	@Test
 	void deleteBackupAfterCopyAndRestoreWithoutCopy() throws Exception {
-		Path from = Files.writeString(_dir.resolve("from.txt"), "new content");
-		Path to = Files.writeString(_dir.resolve("to.txt"), "old content");
-		CopyFileWithRestoreOption copy = new CopyFileWithRestoreOption(from.toFile(), to.toFile());
+		Path to = _dir.resolve("to.txt");
+		CopyFileWithRestoreOption copy = copyOverExistingFile(to);
 		assertFalse(copy.restore());
 
 		copy.copy();
