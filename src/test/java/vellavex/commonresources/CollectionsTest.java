@@ -72,8 +72,10 @@ class CollectionsTest {
 		map.putAll("a", new HashSet<>(Set.of(3)));
 		assertEquals(Set.of(1, 3), map.get("a"));
 
+		map.put("a", 2);
 		assertEquals(2, map.removeValue(2));
 		assertFalse(map.containsKey("b"));
+		assertEquals(Set.of(1, 3), map.get("a"));
 		assertTrue(map.remove("a", 1));
 		assertEquals(Set.of(3), map.get("a"));
 	}

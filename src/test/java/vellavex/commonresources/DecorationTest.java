@@ -60,4 +60,13 @@ class DecorationTest {
 			.contains("<body>x</body>"));
 	}
 
+	@Test
+	void cellsAfterRawBodyTextAreEscapedAgain() {
+		HtmlBuilder builder = new HtmlBuilder();
+		builder.buildString("two < three");
+
+		assertEquals("<html><head /><body>two < three<table><div><tr><td>a &lt; b</td></tr></div></table></body></html>",
+			flat(builder.build(List.of(List.of("a < b")))));
+	}
+
 }

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -33,6 +34,20 @@ class JCompilerTest {
 
 		assertTrue(compiler.runCompile(null));
 		assertTrue(Files.exists(_dir.resolve("classes/Good.class")));
+	}
+
+	@Test
+	void anAbortWhileCompilingStopsTheCompile() throws Exception {
+		Path source = Files.writeString(_dir.resolve("Aborted.java"), "public class Aborted {}");
+		JCompiler compiler = new JCompiler(args(source));
+
+		assertFalse(compiler.runCompile(new NullProgressMonitor() {
+			@Override
+			public void beginTask(String name, int totalWork) {
+				compiler.abortCompile();
+			}
+		}));
+		assertFalse(Files.exists(_dir.resolve("classes/Aborted.class")));
 	}
 
 	@Test

@@ -48,6 +48,7 @@ class RegExAndXsltTest {
 		assertTrue(RegExUtility.wildcardToRegex("*.TXT").matcher("notes.txt").matches());
 		assertFalse(RegExUtility.wildcardToRegex("*.TXT").matcher("notes_txt").matches());
 		assertTrue(RegExUtility.wildcardToRegex("a?c(1)").matcher("abc(1)").matches());
+		assertTrue(RegExUtility.wildcardToRegex("c++.txt").matcher("c++.txt").matches());
 	}
 
 	@Test

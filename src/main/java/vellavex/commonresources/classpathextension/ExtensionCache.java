@@ -23,7 +23,7 @@ class ExtensionCache<ExtensionInterface, ResolvedExtension> {
         _resolver = resolver;
     }
 
-    public Stream<ResolvedExtension> resolvedExtensions(ComponentContext ctx) {
+    public synchronized Stream<ResolvedExtension> resolvedExtensions(ComponentContext ctx) {
         Collection<ServiceReference<ExtensionInterface>> tmp = new ArrayList<>();
         // Drained references are resolved once and leave the queue; ctx is only touched when
         // something is pending.
@@ -40,9 +40,10 @@ class ExtensionCache<ExtensionInterface, ResolvedExtension> {
         _unresolvedExtensions.add(ref);
     }
     
-    public void removeExtension(ServiceReference<ExtensionInterface> ref) {
+    public synchronized void removeExtension(ServiceReference<ExtensionInterface> ref) {
         _unresolvedExtensions.remove(ref);
-        // Removed from both, since the reference may still be pending or already resolved.
+        // Removed from both, since the reference may still be pending or already resolved. Both
+        // methods hold the lock, so a removal cannot fall between the drain and the put.
         _resolvedExtensions.remove(ref);
     }
     

@@ -82,7 +82,9 @@ public class CopyFileWithRestoreOption implements ICopyRestoreResource {
 			}
 		}
 
-		IOUtils.copy(new FileInputStream(_from), new FileOutputStream(_to), true, true, null);
+		try (FileInputStream in = new FileInputStream(_from)) {
+			IOUtils.copy(in, new FileOutputStream(_to), true, true, null);
+		}
 		// set the last modified times
 		_to.setLastModified(_from.lastModified());
 		return true;

@@ -39,16 +39,17 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource {
 		// both restore and deleteBackup do nothing and return true.
 		if ((_resource instanceof IFile) && _resource.exists()) {
 
-			InputStream contents = ((IFile) _resource).getContents(true);
+			try (InputStream contents = ((IFile) _resource).getContents(true)) {
 
-			// The millisecond suffix gives each backup a distinct name beside the file's
-			// file-system location, outside the workspace resource tree.
-			_backup = _resource.getLocation() + ".backup" + System.currentTimeMillis();
-			File file = new File(_backup);
-			// If the name already exists, nothing is copied, but _backup still points to that
-			// existing file.
-			if (file.createNewFile()) {
-				IOUtils.copy(contents, new FileOutputStream(_backup), true, true, null);
+				// The millisecond suffix gives each backup a distinct name beside the file's
+				// file-system location, outside the workspace resource tree.
+				_backup = _resource.getLocation() + ".backup" + System.currentTimeMillis();
+				File file = new File(_backup);
+				// If the name already exists, nothing is copied, but _backup still points to that
+				// existing file.
+				if (file.createNewFile()) {
+					IOUtils.copy(contents, new FileOutputStream(_backup), true, true, null);
+				}
 			}
 		}
 	}
@@ -98,6 +99,7 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource {
 				return false;
 			} catch (FileNotFoundException e) {
 				Log.logException("could not restore the resource content, can not find the backup file", e);
+				return false;
 			}
 		}
 		return true;

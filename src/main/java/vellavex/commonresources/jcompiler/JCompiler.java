@@ -105,8 +105,12 @@ public class JCompiler
 											@Override
 											public boolean isCanceled()
 											{
-												// Without a monitor the compile can never be
-												// cancelled this way.
+												// abortCompile interrupts this thread, which
+												// cancels the compile as the monitor does.
+												if(Thread.currentThread().isInterrupted())
+												{
+													return true;
+												}
 												if(theMonitor != null)
 												{
 													return theMonitor.isCanceled();
@@ -159,6 +163,8 @@ public class JCompiler
 				catch (InterruptedException e)
 				{
 					System.err.println("compile was interrupted");
+					abortCompile();
+					Thread.currentThread().interrupt();
 				}
 			}
 			finally
@@ -235,7 +241,8 @@ public class JCompiler
 	{
 		if(_compileThread != null)
 		{
-			// Only sets the interrupt flag on the compile thread and returns at once.
+			// Sets the interrupt flag, which the compile's progress reports as cancelled, and
+			// returns at once.
 			_compileThread.interrupt();
 			System.err.println("compiler aborted!");
 		}

@@ -136,6 +136,7 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
    */
   public Object removeValue(T_ValueElement value)
   {
+    Object removed = null;
     Iterator<Set<T_ValueElement>> t = getMap().values().iterator();
     while (t.hasNext())
     {
@@ -148,8 +149,7 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
           {
             t.remove();
           }
-          // Stops at the first set holding the value; other keys keep it.
-          return value;
+          removed = value;
         }
       }
       catch (UnsupportedOperationException e)
@@ -157,10 +157,10 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
         // If the set cannot be changed, the whole key entry is removed, including its other
         // values.
         t.remove();
-        return value;
+        removed = value;
       }
     }
-    return null;
+    return removed;
   }
 
   /** return this maps number of entries */

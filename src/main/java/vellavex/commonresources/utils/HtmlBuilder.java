@@ -189,13 +189,14 @@ public class HtmlBuilder
         }
         else
         {
-            // Turns off output escaping, so the raw string is written as given, markup included.
+            // Turns off output escaping, so the raw string is written as given, markup included,
+            // and turns it on again after it.
             final ProcessingInstruction pi_out_format_1 = new ProcessingInstruction("javax.xml.transform.disable-output-escaping", "");
             body.addContent(pi_out_format_1);
 
             body.addContent(possibleHtmlValue);
 
-            final ProcessingInstruction pi_out_format_2 = new ProcessingInstruction("javax.xml.transform.disable-output-escaping", "");
+            final ProcessingInstruction pi_out_format_2 = new ProcessingInstruction("javax.xml.transform.enable-output-escaping", "");
             body.addContent(pi_out_format_2);
         }
     }

@@ -108,6 +108,7 @@ public class RegExUtility
                 case '{':
                 case '}':
                 case '|':
+                case '+':
                 case '\\':
                     // The backslash makes the character match literally, e.g. "." becomes "\.".
                     builder.append( "\\" ).append( c );

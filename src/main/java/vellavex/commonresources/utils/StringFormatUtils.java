@@ -39,8 +39,8 @@ public class StringFormatUtils
         }
 
         // Pattern "0." followed by N zeros: N = 2 gives "0.00", so 1234.5678 with divisor 1000
-        // gives "1.23".
-        StringBuffer formatString = new StringBuffer("0.");
+        // gives "1.23". N = 0 gives "0", since a bare "0." would always show the separator.
+        StringBuffer formatString = new StringBuffer(numberOfDecimals > 0 ? "0." : "0");
         for (int i = 0; i < numberOfDecimals; i++)
         {
             formatString.append("0");

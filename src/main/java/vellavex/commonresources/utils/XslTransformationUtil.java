@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.net.URL;
 
@@ -200,11 +201,11 @@ public class XslTransformationUtil {
 		boolean conversionOk = false;
 
 		try {
-			try( GFileReader fileReader = new GFileReader( orgFile.getAbsolutePath() ); ){
+			try( GFileReader fileReader = new GFileReader( orgFile.getAbsolutePath() ); InputStream xslStream = xslUrl.openStream(); ){
 
 				Source source = null; // source
 				source = new StreamSource( fileReader );
-				Source xslFileSource = new StreamSource( xslUrl.openStream() );
+				Source xslFileSource = new StreamSource( xslStream );
 
 				TransformerFactory transFact = newTransformerFactory();
 
