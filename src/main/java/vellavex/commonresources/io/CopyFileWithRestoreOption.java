@@ -83,7 +83,7 @@ public class CopyFileWithRestoreOption implements ICopyRestoreResource {
 		}
 
 		try (FileInputStream in = new FileInputStream(_from)) {
-			IOUtils.copy(in, new FileOutputStream(_to), true, true, null);
+			IOUtils.copy(in, new FileOutputStream(_to), false, true, null);
 		}
 		// set the last modified times
 		_to.setLastModified(_from.lastModified());

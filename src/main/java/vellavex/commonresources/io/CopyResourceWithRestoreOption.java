@@ -48,7 +48,7 @@ public class CopyResourceWithRestoreOption implements ICopyRestoreResource {
 				// If the name already exists, nothing is copied, but _backup still points to that
 				// existing file.
 				if (file.createNewFile()) {
-					IOUtils.copy(contents, new FileOutputStream(_backup), true, true, null);
+					IOUtils.copy(contents, new FileOutputStream(_backup), false, true, null);
 				}
 			}
 		}
