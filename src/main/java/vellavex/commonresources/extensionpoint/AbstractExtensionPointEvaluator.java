@@ -130,8 +130,7 @@ public abstract class AbstractExtensionPointEvaluator implements IExtensionChang
 			removeExtension(extension, null);
 		}
 		// now register again
-		IStatus status = initialEvaluateExtensionPoint(plugInId, extensionPointId);
-		return status;
+		return initialEvaluateExtensionPoint(plugInId, extensionPointId);
 	}
 
 	/**
@@ -237,7 +236,7 @@ public abstract class AbstractExtensionPointEvaluator implements IExtensionChang
 
 		// Throws ClassCastException if the created object is not a resultType; nothing is recorded
 		// in that case.
-		T_Result result = (T_Result) resultType.cast(object);
+		T_Result result = resultType.cast(object);
 
 		List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>> createdExecutables = _extensionIdMap.get(configurationElement.getContributor()
 			.getName());

@@ -50,8 +50,7 @@ public abstract class AbstractDecorationInfo
    */
   public void merge(IDecorationInfo value)
   {
-    String newValue = mergeValues(value);
-    _value = newValue;
+    _value = mergeValues(value);
   }
 
   /** Appends the value of the given info, separated by an empty line */

@@ -129,9 +129,7 @@ public class HtmlBuilder
 
     public String build(Collection<Collection<?>> array)
     {
-        org.jdom.Document doc = buildTableDocument(array);
-        String retVal = getString(doc);
-        return retVal;
+        return getString(buildTableDocument(array));
     }
 
     /**
@@ -148,8 +146,7 @@ public class HtmlBuilder
         prettyFormat.setIgnoreTrAXEscapingPIs(false);
         XMLOutputter xmlOutputter = new XMLOutputter(prettyFormat);
         org.jdom.Element rootElement = doc.getRootElement();
-        String retVal = xmlOutputter.outputString(rootElement);
-        return retVal;
+        return xmlOutputter.outputString(rootElement);
     }
 
     private org.jdom.Document buildDocument()
@@ -298,8 +295,7 @@ public class HtmlBuilder
 
             body1.addContent(content);
         }
-        String retVal = getString(document1);
-        return retVal;
+        return getString(document1);
     }
 
     /**

@@ -30,8 +30,6 @@ public class HtmlDecorationInfo
     @Override
     protected String mergeValues(IDecorationInfo value2)
     {
-        String retVal = HtmlMerger.merge(this, value2);
-        
-        return retVal;
+        return HtmlMerger.merge(this, value2);
     }
 }

@@ -24,8 +24,6 @@ public class HtmlMerger
             document2 = builder.buildDocument(value2.getValue());
         }
 
-        String retVal = HtmlBuilder.merge(document1, document2);
-        
-        return retVal;
+        return HtmlBuilder.merge(document1, document2);
     }
 }

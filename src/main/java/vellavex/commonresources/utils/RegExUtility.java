@@ -122,8 +122,6 @@ public class RegExUtility
 
         // Matching ignores case. The pattern is not anchored: matches() tests the whole string,
         // while find() succeeds on any substring.
-        Pattern result = Pattern.compile( builder.toString(), Pattern.CASE_INSENSITIVE );
-
-        return result;
+        return Pattern.compile( builder.toString(), Pattern.CASE_INSENSITIVE );
     }
 }

@@ -17,11 +17,10 @@ public class TypeConversionUtil
      * @param value
      *            The {@link String} value for which in the contents punctuation's have to be replaced.
      */
-    private static String replacePunctuation( final Object value )
+    private static String replacePunctuation( final String value )
     {
-        // Throws ClassCastException for anything but a String. Every comma becomes a dot: "1,5"
-        // gives "1.5", but "1,234.5" gives "1.234.5".
-        return ((String) value).replaceAll( ",", "." );
+        // Every comma becomes a dot: "1,5" gives "1.5", but "1,234.5" gives "1.234.5".
+        return value.replaceAll( ",", "." );
     }
 
 
@@ -210,7 +209,7 @@ public class TypeConversionUtil
         BigDecimal bigDecimal = BigDecimal.valueOf(floatValue);
         
         // round to the remaining decimal places within the precision of the float value
-        bigDecimal = bigDecimal.setScale((int)(Math.max(0, scale - integerPlacesCount)), RoundingMode.HALF_UP);
+        bigDecimal = bigDecimal.setScale(Math.max(0, scale - integerPlacesCount), RoundingMode.HALF_UP);
 
         // Example: 1.1f widens to 1.100000023841858. It has one integer digit, so the scale is 6
         // and the result is 1.1. From 1,000,000 upward the scale is 0 and the value is rounded to

@@ -39,8 +39,7 @@ public class XslTransformationUtil {
 	 * becomes /data/a.xml.xsltmp.
 	 */
 	public static File getConvertedFile(File orgFile){
-		File convertedFile = new File( orgFile.getAbsolutePath()+ FILEEXTENSION_XSLTMP);
-		return convertedFile;
+		return new File( orgFile.getAbsolutePath()+ FILEEXTENSION_XSLTMP);
 	}
 
 
@@ -163,8 +162,7 @@ public class XslTransformationUtil {
 		try {
 			try( GFileReader fileReader = new GFileReader( orgFile.getAbsolutePath() ); ){
 
-				Source source = null; // source
-				source = new StreamSource( fileReader );
+				Source source = new StreamSource( fileReader );
 				Source xslFileSource = new StreamSource( xslFile );
 
 				TransformerFactory transFact = newTransformerFactory();
@@ -203,8 +201,7 @@ public class XslTransformationUtil {
 		try {
 			try( GFileReader fileReader = new GFileReader( orgFile.getAbsolutePath() ); InputStream xslStream = xslUrl.openStream(); ){
 
-				Source source = null; // source
-				source = new StreamSource( fileReader );
+				Source source = new StreamSource( fileReader );
 				Source xslFileSource = new StreamSource( xslStream );
 
 				TransformerFactory transFact = newTransformerFactory();

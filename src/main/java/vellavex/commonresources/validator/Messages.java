@@ -59,8 +59,7 @@ public class Messages
     {
         try
         {
-            String result = RESOURCE_BUNDLE.getString( key );
-            return result;
+            return RESOURCE_BUNDLE.getString( key );
         }
         catch ( MissingResourceException e )
         {
