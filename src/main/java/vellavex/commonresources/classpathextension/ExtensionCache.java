@@ -24,11 +24,11 @@ class ExtensionCache<ExtensionInterface, ResolvedExtension> {
     }
 
     public synchronized Stream<ResolvedExtension> resolvedExtensions(ComponentContext ctx) {
-        Collection<ServiceReference<ExtensionInterface>> tmp = new ArrayList<>();
+        Collection<ServiceReference<ExtensionInterface>> pending = new ArrayList<>();
         // Drained references are resolved once and leave the queue; ctx is only touched when
         // something is pending.
-        _unresolvedExtensions.drainTo(tmp);
-        for (ServiceReference<ExtensionInterface> ref : tmp) {
+        _unresolvedExtensions.drainTo(pending);
+        for (ServiceReference<ExtensionInterface> ref : pending) {
             ExtensionInterface ext = ctx.<ExtensionInterface>locateService(_referenceName, ref);
             // ConcurrentHashMap rejects null, so the resolver must never return null.
             _resolvedExtensions.put(ref, _resolver.apply(ext));

@@ -36,13 +36,13 @@ public abstract class AbstractExtensionPointEvaluator implements IExtensionChang
 	 */
 	private static ExtensionTracker _extensionTracker = null;
 	/**
-	 * Keyed by contributor name, not by extension id. Each triple holds the result type, the
+	 * Keyed by contributor name. Each triple holds the result type, the
 	 * created object and an optional listener, in that order.
 	 */
-	private Map<String, List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>>> _extensionIdMap;
+	private Map<String, List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>>> _createdExecutablesByContributor;
 
 	public AbstractExtensionPointEvaluator() {
-		_extensionIdMap = new HashMap<String, List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>>>();
+		_createdExecutablesByContributor = new HashMap<String, List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>>>();
 	}
 
 	/**
@@ -190,7 +190,7 @@ public abstract class AbstractExtensionPointEvaluator implements IExtensionChang
 
 		// Because the map is keyed by contributor, this drops every object recorded for that
 		// contributor, including objects created for its other extensions.
-		List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>> createdExecutables = _extensionIdMap.remove(extension.getContributor().getName());
+		List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>> createdExecutables = _createdExecutablesByContributor.remove(extension.getContributor().getName());
 
 		if (createdExecutables != null) {
 			for (Triple<? extends Class<?>, ?, ? extends IReferenceListener> executable : createdExecutables) {
@@ -238,12 +238,12 @@ public abstract class AbstractExtensionPointEvaluator implements IExtensionChang
 		// in that case.
 		T_Result result = resultType.cast(object);
 
-		List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>> createdExecutables = _extensionIdMap.get(configurationElement.getContributor()
+		List<Triple<? extends Class<?>, ?, ? extends IReferenceListener>> createdExecutables = _createdExecutablesByContributor.get(configurationElement.getContributor()
 			.getName());
 		if (createdExecutables == null) {
 			// not yet existing, so create a new entry
 			createdExecutables = new ArrayList<Triple<? extends Class<?>, ?, ? extends IReferenceListener>>();
-			_extensionIdMap.put(configurationElement.getContributor().getName(), createdExecutables);
+			_createdExecutablesByContributor.put(configurationElement.getContributor().getName(), createdExecutables);
 		}
 		// An entry is recorded even when the listener is null. Every call adds a new entry, so
 		// creating the same extension twice gives two entries.

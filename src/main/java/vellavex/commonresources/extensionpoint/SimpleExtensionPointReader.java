@@ -22,22 +22,22 @@ public class SimpleExtensionPointReader {
 	/**
 	 * The cast to T is unchecked, so a wrong type only fails where the caller uses an element.
 	 * Elements that cannot be created are logged and skipped, so the list may be short or empty.
-	 * execuableExtension names the attribute holding the class.
+	 * executableExtension names the attribute holding the class.
 	 */
-	public static <T> List<T> getImplementorsByExtensionPoint(String pluginId, String id, String execuableExtension) {
-		List<T> eventListeners = new ArrayList<T>();
+	public static <T> List<T> getImplementorsByExtensionPoint(String pluginId, String id, String executableExtension) {
+		List<T> implementors = new ArrayList<T>();
 		IExtensionRegistry reg = Platform.getExtensionRegistry();
 		IExtensionPoint extensionPoint = reg.getExtensionPoint(pluginId, id);
 		for (IExtension ext : extensionPoint.getExtensions()) {
 			for (IConfigurationElement element : ext.getConfigurationElements()) {
 				try {
-					T extension = (T) element.createExecutableExtension(execuableExtension);
-					eventListeners.add(extension);
+					T extension = (T) element.createExecutableExtension(executableExtension);
+					implementors.add(extension);
 				} catch (CoreException e) {
 					Log.logException("Failed to read extension point", e);
 				}
 			}
 		}
-		return eventListeners;
+		return implementors;
 	}
 }

@@ -66,12 +66,12 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
   }
 
   /** Puts a set of values under the given key */
-  public void putAll(T_Key key, HashSet<T_ValueElement> SetOfValues)
+  public void putAll(T_Key key, HashSet<T_ValueElement> setOfValues)
   {
     Set<T_ValueElement> existingValues = getMap().get(key);
     if (existingValues != null)
     {
-      for (T_ValueElement valueElement : SetOfValues)
+      for (T_ValueElement valueElement : setOfValues)
       {
         if (!existingValues.contains(valueElement))
         {
@@ -83,7 +83,7 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
 
     // The caller's set is stored as is, not copied, so later changes to it show up here and later
     // puts may change it.
-    getMap().put(key, SetOfValues);
+    getMap().put(key, setOfValues);
   }
 
   /** Removes the given value from the list of values for the given key */
@@ -137,17 +137,17 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
   public Object removeValue(T_ValueElement value)
   {
     Object removed = null;
-    Iterator<Set<T_ValueElement>> t = getMap().values().iterator();
-    while (t.hasNext())
+    Iterator<Set<T_ValueElement>> iterator = getMap().values().iterator();
+    while (iterator.hasNext())
     {
-      Set<T_ValueElement> current = t.next();
+      Set<T_ValueElement> current = iterator.next();
       try
       {
         if (current.remove(value))
         {
           if (current.isEmpty())
           {
-            t.remove();
+            iterator.remove();
           }
           removed = value;
         }
@@ -156,7 +156,7 @@ public abstract class AbstractUnorderedMultiValueMap<T_Key, T_ValueElement>
       {
         // If the set cannot be changed, the whole key entry is removed, including its other
         // values.
-        t.remove();
+        iterator.remove();
         removed = value;
       }
     }

@@ -188,13 +188,13 @@ public class HtmlBuilder
         {
             // Turns off output escaping, so the raw string is written as given, markup included,
             // and turns it on again after it.
-            final ProcessingInstruction pi_out_format_1 = new ProcessingInstruction("javax.xml.transform.disable-output-escaping", "");
-            body.addContent(pi_out_format_1);
+            final ProcessingInstruction disableEscaping = new ProcessingInstruction("javax.xml.transform.disable-output-escaping", "");
+            body.addContent(disableEscaping);
 
             body.addContent(possibleHtmlValue);
 
-            final ProcessingInstruction pi_out_format_2 = new ProcessingInstruction("javax.xml.transform.enable-output-escaping", "");
-            body.addContent(pi_out_format_2);
+            final ProcessingInstruction enableEscaping = new ProcessingInstruction("javax.xml.transform.enable-output-escaping", "");
+            body.addContent(enableEscaping);
         }
     }
 
@@ -214,13 +214,13 @@ public class HtmlBuilder
     {
         org.jdom.Element table = new org.jdom.Element(TAG_TABLE);
 
-        for (Collection<?> arrayList : array)
+        for (Collection<?> row : array)
         {
             // Each row is wrapped in its own div inside the table.
             org.jdom.Element div = new org.jdom.Element(TAG_DIV);
             org.jdom.Element tr = new org.jdom.Element(TAG_TABLE_ROW);
 
-            for (Object value : arrayList)
+            for (Object value : row)
             {
                 org.jdom.Element td = new org.jdom.Element(TAG_TABLE_ROW_DATA);
 
@@ -301,13 +301,13 @@ public class HtmlBuilder
     /**
      * Only a direct child of the root named body counts. Otherwise this returns null.
      */
-    private static Element getElementBody(org.jdom.Document document1)
+    private static Element getElementBody(org.jdom.Document document)
     {
         final Element elementBody;
-        final Element rootElement2 = document1.getRootElement();
-        if (rootElement2 != null)
+        final Element rootElement = document.getRootElement();
+        if (rootElement != null)
         {
-            elementBody = rootElement2.getChild(TAG_BODY);
+            elementBody = rootElement.getChild(TAG_BODY);
             if (elementBody != null)
             {
                 return elementBody;
